@@ -177,8 +177,8 @@ public class TrollListener implements Listener {
 						case "Burn":
 							if(!player.hasPermission("simpletrolls.trolls.burn")){STE(player, "You lack permission.");return;}
 							player.closeInventory();
-							// 200 ticks is 10 seconds at 20 ticks a second.
-							target.setFireTicks(200);
+							// 400 ticks is 20 seconds at 20 ticks a second.
+							target.setFireTicks(400);
 							STE(player, " target has been set on fire for exactly 20 seconds!");
 						break;
 						case "Cursed!":
@@ -225,9 +225,9 @@ public class TrollListener implements Listener {
 						case "Creeper Party":
 							if(!player.hasPermission("simpletrolls.trolls.creepers")){STE(player, "You lack permission.");return;}
 							player.closeInventory();
-							// index runs 0 through 30, so 31 creepers spawn. Each is set burning
+							// index runs 0 through 29, so 30 creepers spawn. Each is set burning
 							// for 2000 ticks.
-							for(int index = 0; index <= 30 ; index++) {
+							for(int index = 0; index < 30 ; index++) {
 							final Entity creeper = target.getWorld().spawnEntity(target.getLocation(), EntityType.CREEPER);
 							creeper.setFireTicks(2000);
 							}
@@ -397,8 +397,8 @@ public class TrollListener implements Listener {
 						case "Llama Party":
 							if(!player.hasPermission("simpletrolls.trolls.llama")){STE(player, "You lack permission.");return;}
 							player.closeInventory();
-							// Runs 0 through 30, so 31 llamas spawn, each named after the target.
-							for(int index = 0; index <= 30 ; index++) {
+							// Runs 0 through 29, so 30 llamas spawn, each named after the target.
+							for(int index = 0; index < 30 ; index++) {
 							final Entity Llama = target.getWorld().spawnEntity(target.getLocation(), EntityType.LLAMA);
 							Llama.setCustomName(target.getName());
 							}
@@ -429,7 +429,7 @@ public class TrollListener implements Listener {
 						case "Spoopy Noise":
 							if(!player.hasPermission("simpletrolls.trolls.spoopysounds")){STE(player, "You lack permission.");return;}
 							Random rand = new Random();
-							int playsound = rand.nextInt(9);
+							int playsound = rand.nextInt(10);
 							STE(player, "just played " + playsound);
 							switch (playsound){
 								case 0:{

@@ -163,7 +163,7 @@ public class TrollMain extends JavaPlugin {
             if(sender.hasPermission("SimpleTrolls.rocket") || player.isOp()){
                 if (args.length != 2) {
                     player.sendMessage(ChatColor.GREEN + "You didn't type the command properly");
-                    player.sendMessage(ChatColor.RED + "/Launch <playername> <Launch height>");
+                    player.sendMessage(ChatColor.RED + "/Rocket <playername> <Launch height>");
                     return true;
                 }
                 boolean playerFound = false;

@@ -47,7 +47,7 @@ public class TrollTable {
         createDisplay(Material.CARPET, Punishment, 23, ChatColor.RED + "Llama Party", Arrays.asList(ChatColor.DARK_RED + "spawns thirty llama's at the players location!"));
         createDisplay(Material.SULPHUR, Punishment, 24, ChatColor.RED + "Creeper Party", Arrays.asList(ChatColor.DARK_RED + "spawns thirty creepers at the players location!"));
         createDisplay(Material.NOTE_BLOCK, Punishment, 25, ChatColor.RED + "Spoopy Noise", Arrays.asList(ChatColor.DARK_RED + "Plays one of ten spoopy sounds at the players location!"));
-        createDisplay(Material.TNT, Punishment, 25, ChatColor.RED + "False Creeper", Arrays.asList(ChatColor.DARK_RED + "Plays the sound of a primed creeper at the players location!"));
+        createDisplay(Material.TNT, Punishment, 26, ChatColor.RED + "False Creeper", Arrays.asList(ChatColor.DARK_RED + "Plays the sound of a primed creeper at the players location!"));
         createDisplay(Material.LEATHER, Punishment, 45, ChatColor.GOLD + "Reset to Default", Arrays.asList(ChatColor.GREEN + "Set's the players stats to default. return them to the overworld too!", ChatColor.GREEN + "Set's max health.", ChatColor.GREEN + "Sets player blindness to false"));
         createDisplay(Material.IRON_INGOT, Punishment, 46, ChatColor.GOLD + "50 Downloads!", Arrays.asList(ChatColor.GREEN + "While it may be a small first step, up is the only direction! Thanks!", ChatColor.DARK_RED + "This is a troll too!", ChatColor.DARK_RED + "FakeOp"));
         // STG and IM have only 9 slots, so valid indexes are 0 to 8, and slot 8 is the right end
