@@ -38,11 +38,12 @@ public class World {
 
     /** The block just above the topmost block that is not air. */
     public Block getHighestBlockAt(Location location) {
-        int x = location.getBlock().getX(), y = 320, z = location.getBlock().getZ();
-        while (y > 0 && getBlockAt(x, y - 1, z).getType() == Material.AIR) {
+        Block column = location.getBlock();
+        int y = 320;
+        while (y > 0 && getBlockAt(column.getX(), y - 1, column.getZ()).getType() == Material.AIR) {
             y--;
         }
-        return getBlockAt(x, y, z);
+        return getBlockAt(column.getX(), y, column.getZ());
     }
 
     public boolean createExplosion(Location at, float power) {
