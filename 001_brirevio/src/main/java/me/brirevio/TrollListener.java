@@ -2,6 +2,7 @@ package me.brirevio;
 
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.concurrent.ExecutionException;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -26,11 +27,14 @@ import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
 
 public class TrollListener implements Listener {
+	private final TrollMain plugin;
+
 	/**
 	 * Constructing the listener registers it with the plugin manager, so creating it is all a
 	 * caller needs to do.
 	 */
 	public TrollListener(TrollMain plugin) {
+		this.plugin = plugin;
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 
@@ -43,6 +47,7 @@ public class TrollListener implements Listener {
 		
 		// Menus are told apart only by their title, so each menu needs a distinct name.
 		if(inventory.getName().equals(TrollTable.STG.getName())) {
+			event.setCancelled(true);
 			if (clicked != null) {
 				switch (clicked.getType()) {
 					case GLASS:
@@ -73,6 +78,7 @@ public class TrollListener implements Listener {
 				STE(player, " One must choose from inside the box!");
 			}
 		}else if(inventory.getName().equals(TrollTable.IM.getName())){
+			event.setCancelled(true);
 			if (clicked != null) {
 				switch (clicked.getType()) {
 					case COBBLESTONE:
@@ -99,6 +105,7 @@ public class TrollListener implements Listener {
 				STE(player, " One must choose from inside the box!");
 			}
 		}else if(inventory.getName().equals(TrollTable.PlayerList.getName())){
+			event.setCancelled(true);
 			if (clicked != null) {
 				if(clicked.getType() == Material.SKULL_ITEM){
 					event.setCancelled(true);
@@ -107,10 +114,13 @@ public class TrollListener implements Listener {
 					// is looked up here as an online player to find the target.
 					String playerAsString = event.getCurrentItem().getItemMeta().getDisplayName();
 					final Player target = Bukkit.getServer().getPlayer(playerAsString);
-					// Slot 0 of the punishment menu holds the target's head. Every later click in
-					// that menu reads its name back from that slot.
-					createDisplay(Material.SKULL_ITEM, TrollTable.Punishment, 0, target.getName(), target.getDisplayName());
-					player.openInventory(TrollTable.Punishment);
+					if(target == null){STE(player, " " + playerAsString + " is offline!");return;}
+					// Each pick gets its own copy of the punishment menu, whose slot 0 holds the
+					// target's head. Every later click in that menu reads its name back from that slot.
+					Inventory punishment = Bukkit.createInventory(null, TrollTable.Punishment.getSize(), TrollTable.Punishment.getName());
+					punishment.setContents(TrollTable.Punishment.getContents());
+					createDisplay(Material.SKULL_ITEM, punishment, 0, target.getName(), target.getDisplayName());
+					player.openInventory(punishment);
 				}else{
 					
 					STE(player, " You can't choose that!");
@@ -127,11 +137,12 @@ public class TrollListener implements Listener {
 			// menu acts on whoever its head names.
 			String TargetAsString = inventory.getItem(0).getItemMeta().getDisplayName();
 			final Player target = Bukkit.getServer().getPlayer(TargetAsString);
+			if(target == null){STE(player, " " + TargetAsString + " is offline!");return;}
 			if (clicked != null) {
 				if (clicked.getType() != Material.AIR) {
 					// Colour codes are stripped so the plain names in the cases below match
-					// however the item name is coloured.
-					String trollName = ChatColor.stripColor(clicked.getItemMeta().getDisplayName());
+					// however the item name is coloured. An item without a name gives "null".
+					String trollName = String.valueOf(ChatColor.stripColor(clicked.getItemMeta().getDisplayName()));
 					switch (trollName){
 						case "Almost Broke":
 							// Each troll checks its own permission node first and returns before
@@ -143,36 +154,40 @@ public class TrollListener implements Listener {
 								if(target.getInventory().getItem(index) != null){
 									// Durability here counts damage taken, so setting it to max
 									// minus one leaves one use. A diamond sword, max 1561, gets
-									// 1560.
+									// 1560. Items with no durability, such as blocks, keep theirs.
 									short setDur = target.getInventory().getItem(index).getType().getMaxDurability();
-									target.getInventory().getItem(index).setDurability((short)(setDur - 1));
+									if(setDur > 0) target.getInventory().getItem(index).setDurability((short)(setDur - 1));
 								}
 								if(target.getInventory().getBoots() != null){
 									short setDur = target.getInventory().getBoots().getType().getMaxDurability();
-									target.getInventory().getBoots().setDurability((short)(setDur - 1));
+									if(setDur > 0) target.getInventory().getBoots().setDurability((short)(setDur - 1));
 								}
 								if(target.getInventory().getChestplate() != null){
 									short setDur = target.getInventory().getChestplate().getType().getMaxDurability();
-									target.getInventory().getChestplate().setDurability((short)(setDur - 1));
+									if(setDur > 0) target.getInventory().getChestplate().setDurability((short)(setDur - 1));
 								}
 								if(target.getInventory().getHelmet() != null){
 									short setDur = target.getInventory().getHelmet().getType().getMaxDurability();
-									target.getInventory().getHelmet().setDurability((short)(setDur - 1));
+									if(setDur > 0) target.getInventory().getHelmet().setDurability((short)(setDur - 1));
 								}
 								if(target.getInventory().getLeggings() != null){
 									short setDur = target.getInventory().getLeggings().getType().getMaxDurability();
-									target.getInventory().getLeggings().setDurability((short)(setDur - 1));
+									if(setDur > 0) target.getInventory().getLeggings().setDurability((short)(setDur - 1));
 								}
 								if(target.getInventory().getItemInOffHand() != null){
 									short setDur = target.getInventory().getItemInOffHand().getType().getMaxDurability();
-									target.getInventory().getItemInOffHand().setDurability((short)(setDur - 1));
+									if(setDur > 0) target.getInventory().getItemInOffHand().setDurability((short)(setDur - 1));
 								}
 							}break;
 						case "Banishment":
 							if(!player.hasPermission("simpletrolls.trolls.banishment")){STE(player, "You lack permission.");return;}
 							player.closeInventory();
-							target.teleport(Bukkit.getWorld("world_nether").getSpawnLocation());
-							STE(player, " target has been banished to the nether!");
+							if(Bukkit.getWorld("world_nether") != null){
+								target.teleport(Bukkit.getWorld("world_nether").getSpawnLocation());
+								STE(player, " target has been banished to the nether!");
+							}else{
+								STE(player," Could not set world, \"world_nether\" not found.");
+							}
 						break;
 						case "Burn":
 							if(!player.hasPermission("simpletrolls.trolls.burn")){STE(player, "You lack permission.");return;}
@@ -269,22 +284,26 @@ public class TrollListener implements Listener {
 											// levitation at 10 s, teleport home at 15 s, then a
 											// second sound 7 s after the first. Each effect is 400
 											// ticks, which is 20 seconds at 20 ticks a second.
-											target.addPotionEffect(new PotionEffect (PotionEffectType.CONFUSION, 400,3));
+											// This thread only waits; what it does to the target
+											// runs on the server thread.
+											Bukkit.getScheduler().runTask(plugin, () -> target.addPotionEffect(new PotionEffect (PotionEffectType.CONFUSION, 400,3)));
 											Thread.sleep(5000);
-											target.addPotionEffect(new PotionEffect (PotionEffectType.BLINDNESS, 400,3));
+											Bukkit.getScheduler().runTask(plugin, () -> target.addPotionEffect(new PotionEffect (PotionEffectType.BLINDNESS, 400,3)));
 											Thread.sleep(5000);
-											target.addPotionEffect(new PotionEffect (PotionEffectType.LEVITATION, 400,3));
+											Bukkit.getScheduler().runTask(plugin, () -> target.addPotionEffect(new PotionEffect (PotionEffectType.LEVITATION, 400,3)));
 											Thread.sleep(5000);
 											// The effects are removed only after the teleport, so
 											// the target still has them until they land at the
 											// bed.
-											target.teleport(target.getBedSpawnLocation());
-											target.removePotionEffect(PotionEffectType.CONFUSION);
-											target.removePotionEffect(PotionEffectType.BLINDNESS);
-											target.removePotionEffect(PotionEffectType.LEVITATION);
-											target.playSound(target.getBedSpawnLocation(), Sound.ENTITY_CAT_HISS, 1, 0);
+											Bukkit.getScheduler().runTask(plugin, () -> {
+												target.teleport(target.getBedSpawnLocation());
+												target.removePotionEffect(PotionEffectType.CONFUSION);
+												target.removePotionEffect(PotionEffectType.BLINDNESS);
+												target.removePotionEffect(PotionEffectType.LEVITATION);
+												target.playSound(target.getBedSpawnLocation(), Sound.ENTITY_CAT_HISS, 1, 0);
+											});
 											Thread.sleep(7000);
-											target.playSound(target.getBedSpawnLocation(), Sound.ENTITY_PLAYER_SMALL_FALL, 3, 0);
+											Bukkit.getScheduler().runTask(plugin, () -> target.playSound(target.getBedSpawnLocation(), Sound.ENTITY_PLAYER_SMALL_FALL, 3, 0));
 										}catch(InterruptedException e){
 											//Message if error occurs
 											STE(player, " UNKNOWN ERROR! EXCEPTION FAILURE");
@@ -310,9 +329,9 @@ public class TrollListener implements Listener {
 										try{
 											//wait for .75 seconds
 											Thread.sleep(750);
-											target.teleport(targetLoc);
+											Bukkit.getScheduler().runTask(plugin, () -> target.teleport(targetLoc));
 											if(k == 34){
-												target.kickPlayer("Error - Lost Connection");
+												Bukkit.getScheduler().runTask(plugin, () -> target.kickPlayer("Error - Lost Connection"));
 											}
 										}catch(InterruptedException e){
 											//Message if error occurs
@@ -356,10 +375,10 @@ public class TrollListener implements Listener {
 								DigSpot1.subtract(0,1,0);
 							}while(j<=20);
 								STE(player, " target has been burried!");
-								// DigSpot now sits one block below the last cleared block. Adding
-								// 20.5 puts the target near the top of the shaft, centred on the
-								// block. With the y=64 example that is y=63.5.
-								target.teleport(DigSpot.getBlock().getLocation().add(.5,20.5,.5));
+								// The target goes half a block below the block they stood on,
+								// at the top of the shaft, centred on the block, however deep the
+								// dig went. With the y=64 example that is y=63.5.
+								target.teleport(target.getLocation().getBlock().getLocation().add(.5,-.5,.5));
 						break;
 						case "Jitters":
 							if(!player.hasPermission("simpletrolls.trolls.jitters")){STE(player, "You lack permission.");return;}
@@ -377,7 +396,7 @@ public class TrollListener implements Listener {
 										//Create new var
 										Location target1Loc = target.getLocation();
 										//Teleport target
-										target.teleport(targetLoc);
+										Bukkit.getScheduler().runTask(plugin, () -> target.teleport(targetLoc));
 										//Message stating what's about to happen
 										STE(player, " target is about to teleport again!");
 										//Wait 3 seconds
@@ -385,7 +404,7 @@ public class TrollListener implements Listener {
 										//Message stating what happened
 										STE(player, " target is done teleporting.");
 										//Teleport target
-										target.teleport(target1Loc);
+										Bukkit.getScheduler().runTask(plugin, () -> target.teleport(target1Loc));
 									}catch(InterruptedException e){
 										//Catch ERROR
 										STE(player, " ERROR!");
@@ -562,22 +581,30 @@ public class TrollListener implements Listener {
 										if(target.getGameMode() != GameMode.SURVIVAL && target.getGameMode() != GameMode.ADVENTURE){
 											STE(player, "You can't kill this person, they are in the gamemode: " + target.getGameMode().toString().toLowerCase());
 									}else{
-										target.addPotionEffect(new PotionEffect (PotionEffectType.CONFUSION, 400,3));
-										target.addPotionEffect(new PotionEffect (PotionEffectType.HUNGER, 400,3));
+										Bukkit.getScheduler().runTask(plugin, () -> {
+											target.addPotionEffect(new PotionEffect (PotionEffectType.CONFUSION, 400,3));
+											target.addPotionEffect(new PotionEffect (PotionEffectType.HUNGER, 400,3));
+										});
 										Thread.sleep(8000);
 										// The zombie is spawned before the damage, at the target's
 										// position and with their display name, so it stands where
 										// they fall. It is set on fire 30 seconds later.
-										Entity zombie = target.getWorld().spawnEntity(target.getLocation(),EntityType.ZOMBIE);
-										zombie.setCustomName(target.getDisplayName());
-										double zpv = target.getHealth();
-							        	target.damage(zpv);
+										// Spawning and damage run on the server thread; this
+										// thread only waits.
+										Entity zombie = Bukkit.getScheduler().callSyncMethod(plugin, () -> target.getWorld().spawnEntity(target.getLocation(),EntityType.ZOMBIE)).get();
+										Bukkit.getScheduler().runTask(plugin, () -> {
+											zombie.setCustomName(target.getDisplayName());
+											double zpv = target.getHealth();
+								        	target.damage(zpv);
+										});
 							        	STE(player, "Target has been replaced by their zombie counterpart.");
 							        	Thread.sleep(30000);
-							        	zombie.setInvulnerable(false);
-							        	zombie.setFireTicks(1000);
+							        	Bukkit.getScheduler().runTask(plugin, () -> {
+							        		zombie.setInvulnerable(false);
+							        		zombie.setFireTicks(1000);
+							        	});
 									}		
-									}catch(InterruptedException e){
+									}catch(InterruptedException | ExecutionException e){
 										//Catch ERROR
 										STE(player, "FATAL ERROR!");
 									}

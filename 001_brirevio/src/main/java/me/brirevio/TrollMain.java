@@ -53,8 +53,9 @@ public class TrollMain extends JavaPlugin {
                 for (Player target : Bukkit.getServer().getOnlinePlayers()) {
                     if (target.getName().equalsIgnoreCase(args[0])) {
                         // The number is only checked once a name matches. With a bad name, the
-                        // sender sees the "couldn't find" message, not the number error.
-                        if (isDouble(args[1])){
+                        // sender sees the "couldn't find" message, not the number error. Max health
+                        // must be above zero, so zero, negatives and NaN get the number error too.
+                        if (isDouble(args[1]) && Double.parseDouble(args[1]) > 0){
                             double mh = Double.parseDouble(args[1]);
                             target.setMaxHealth(mh);
                             // Max health is raised first. Bukkit rejects a health value above the

@@ -65,8 +65,14 @@ class TrollListenerTest extends TrollTest {
         alice.open = TrollTable.STG;
         click(alice, 1);
         click(alice, 1);
-        assertEquals(TrollTable.Punishment, alice.open);
-        assertEquals("Bob", TrollTable.Punishment.getItem(0).getItemMeta().getDisplayName());
+        assertEquals("Pick a punishment", alice.open.getName());
+        assertEquals("Bob", alice.open.getItem(0).getItemMeta().getDisplayName());
+        // Bob picking Alice meanwhile leaves Alice's menu on Bob.
+        bob.open = TrollTable.STG;
+        click(bob, 1);
+        click(bob, 0);
+        assertEquals("Alice", bob.open.getItem(0).getItemMeta().getDisplayName());
+        assertEquals("Bob", alice.open.getItem(0).getItemMeta().getDisplayName());
     }
 
     @Test
@@ -74,18 +80,18 @@ class TrollListenerTest extends TrollTest {
         alice.open = TrollTable.STG;
         click(alice, -999);
         assertEquals("[ST] One must choose from inside the box!", last(alice));
-        click(alice, 5);
+        assertTrue(click(alice, 5).isCancelled());
         assertEquals("[ST] You can't choose that!", last(alice));
         alice.open = TrollTable.IM;
         click(alice, -999);
         assertEquals("[ST] One must choose from inside the box!", last(alice));
-        click(alice, 4);
+        assertTrue(click(alice, 4).isCancelled());
         assertEquals("[ST] You can't choose that!", last(alice));
         alice.open = TrollTable.STG;
         click(alice, 1);
         click(alice, -999);
         assertEquals("[ST] One must choose from inside the box!", last(alice));
-        click(alice, 40);
+        assertTrue(click(alice, 40).isCancelled());
         assertEquals("[ST] You can't choose that!", last(alice));
         click(alice, 1);
         click(alice, -999);
@@ -94,7 +100,11 @@ class TrollListenerTest extends TrollTest {
         assertEquals("[ST] You can't select air!", last(alice));
         click(alice, 0);
         assertEquals("[ST] You can't chooseBob", last(alice));
-        assertEquals(TrollTable.Punishment, alice.open);
+        // An unnamed item of Alice's own, below the 54 menu slots.
+        alice.getInventory().addItem(new ItemStack(Material.DIRT));
+        click(alice, 54);
+        assertEquals("[ST] Air isn't an option", last(alice));
+        assertEquals("Pick a punishment", alice.open.getName());
     }
 
     @Test
@@ -102,7 +112,7 @@ class TrollListenerTest extends TrollTest {
         punish("burn", 1);
         assertEquals("[ST]You lack permission.", last(alice));
         assertEquals(20, bob.getHealth());
-        assertEquals(TrollTable.Punishment, alice.open);
+        assertEquals("Pick a punishment", alice.open.getName());
     }
 
     @Test
@@ -221,7 +231,7 @@ class TrollListenerTest extends TrollTest {
         assertEquals(Material.BEDROCK, world().getBlockAt(0, 0, 0).getType());
         assertEquals("[ST] target has been burried!", last(alice));
         assertTrue(alice.messages.stream().map(ChatColor::stripColor).toList().contains("[ST] We stopped digging because we hit bedrock!"));
-        assertEquals("world 0.5 20.5 0.5", bob.getLocation().toString());
+        assertEquals("world 0.5 4.5 0.5", bob.getLocation().toString());
     }
 
     @Test
@@ -233,11 +243,14 @@ class TrollListenerTest extends TrollTest {
     @Test
     void almostBroke() {
         ItemStack sword = new ItemStack(Material.IRON_SWORD), helmet = new ItemStack(Material.IRON_HELMET);
+        ItemStack dirt = new ItemStack(Material.DIRT);
         bob.getInventory().addItem(sword);
+        bob.getInventory().addItem(dirt);
         bob.getInventory().setHelmet(helmet);
         punish("almostbroke", 18);
         assertEquals(249, sword.getDurability());
         assertEquals(164, helmet.getDurability());
+        assertEquals(0, dirt.getDurability());
     }
 
     @Test

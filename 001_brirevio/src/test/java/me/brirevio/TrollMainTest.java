@@ -67,6 +67,8 @@ class TrollMainTest extends TrollTest {
         assertEquals("/Health <playername> <newHealth>", last(alice));
         type(alice, "/Health Bob ten");
         assertEquals("you need a number as the second argument", last(alice));
+        type(alice, "/Health Bob 0");
+        assertEquals("you need a number as the second argument", last(alice));
         type(alice, "/Health Dave 10");
         assertEquals("We couldn't find Dave maybe you miss-spelled or they're offline.", last(alice));
         assertEquals(20, bob.getHealth());

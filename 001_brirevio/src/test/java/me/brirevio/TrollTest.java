@@ -31,8 +31,10 @@ abstract class TrollTest {
         server.dispatch(player, line);
     }
 
-    void click(Player player, int slot) {
-        server.getPluginManager().callEvent(new InventoryClickEvent(player, player.open, slot));
+    InventoryClickEvent click(Player player, int slot) {
+        InventoryClickEvent event = new InventoryClickEvent(player, player.open, slot);
+        server.getPluginManager().callEvent(event);
+        return event;
     }
 
     /** Alice, holding the menu node and simpletrolls.trolls.NODE, picks a victim and the punishment in SLOT. */

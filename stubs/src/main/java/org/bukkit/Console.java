@@ -10,6 +10,7 @@ import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -34,10 +35,19 @@ public class Console {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             if (!line.isBlank()) {
+                String[] words = line.trim().split(" +");
                 try {
-                    console.run(line.trim().split(" +"));
+                    // A line runs on the server thread, between the tasks the plug-in hands it; wait
+                    // does not, so those tasks go on meanwhile.
+                    if (words.length == 2 && words[0].equals("wait")) {
+                        console.run(words);
+                    } else {
+                        console.onServerThread(() -> console.run(words));
+                    }
                 } catch (RuntimeException e) {
                     System.out.println("error: " + e);
+                } catch (ExecutionException e) {
+                    System.out.println("error: " + e.getCause());
                 }
             }
         }
@@ -47,7 +57,14 @@ public class Console {
                 thread.join();
             }
         }
-        console.server.disable();
+        console.onServerThread(console.server::disable);
+    }
+
+    private void onServerThread(Runnable task) throws ExecutionException, InterruptedException {
+        server.getScheduler().callSyncMethod(null, () -> {
+            task.run();
+            return null;
+        }).get();
     }
 
     private Player player(String name) {

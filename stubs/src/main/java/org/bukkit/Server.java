@@ -16,6 +16,7 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
@@ -25,6 +26,7 @@ public class Server {
     private final List<JavaPlugin> plugins = new ArrayList<>();
     private final ConsoleCommandSender console = new ConsoleCommandSender();
     private final PluginManager pluginManager = new PluginManager();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
 
     public Server() {
         for (String name : List.of("world", "world_nether")) {
@@ -57,6 +59,10 @@ public class Server {
 
     public PluginManager getPluginManager() {
         return pluginManager;
+    }
+
+    public BukkitScheduler getScheduler() {
+        return scheduler;
     }
 
     public Player join(String name, boolean op) {

@@ -88,7 +88,11 @@ public class Player extends Entity implements HumanEntity, CommandSender {
         return maxHealth;
     }
 
+    /** Refuses a maximum that is not above zero, as the server does. */
     public void setMaxHealth(double max) {
+        if (!(max > 0)) {
+            throw new IllegalArgumentException("Max health must be greater than 0");
+        }
         maxHealth = max;
         health = Math.min(health, max);
     }

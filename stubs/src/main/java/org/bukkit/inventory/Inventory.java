@@ -28,6 +28,14 @@ public class Inventory {
         items[slot] = item;
     }
 
+    public ItemStack[] getContents() {
+        return items.clone();
+    }
+
+    public void setContents(ItemStack[] contents) {
+        System.arraycopy(contents, 0, items, 0, items.length);
+    }
+
     /** Into the first empty slot. */
     public void addItem(ItemStack item) {
         int slot = Arrays.asList(items).indexOf(null);

@@ -1,4 +1,5 @@
-// Stand-in of the server API's click in an open inventory; slot -999 is outside the window.
+// Stand-in of the server API's click in an open inventory; slot -999 is outside the window, and slots
+// past the menu's last are the clicker's own inventory, from its slot 0.
 package org.bukkit.event.inventory;
 
 import org.bukkit.Material;
@@ -32,7 +33,7 @@ public class InventoryClickEvent extends Event {
         if (slot == -999) {
             return null;
         }
-        ItemStack item = inventory.getItem(slot);
+        ItemStack item = slot < inventory.getSize() ? inventory.getItem(slot) : who.getInventory().getItem(slot - inventory.getSize());
         return item != null ? item : new ItemStack(Material.AIR);
     }
 
