@@ -179,8 +179,7 @@ public class TrollMain extends JavaPlugin {
                             World playerworld = Bukkit.getWorld(target.getWorld().getName());
                             // With power 0 the explosion gives the effect without blast damage to
                             // the area.
-                            float expplosionpower = 0;
-                            playerworld.createExplosion(locationLaunched, expplosionpower);
+                            playerworld.createExplosion(locationLaunched, 0F);
                             // Velocity is set after the explosion, so this upward vector is the
                             // last velocity applied in this call.
                             target.setVelocity(launch);
@@ -211,8 +210,7 @@ public class TrollMain extends JavaPlugin {
                 player.sendMessage(ChatColor.GREEN + "You aren't authorized to use " + ChatColor.RED + "/ST");
                 return true;
             }
-            int length = args.length;
-            if (length == 0) {
+            if (args.length == 0) {
                 player.sendMessage(ChatColor.GREEN + "Welcome to  " + ChatColor.YELLOW + "Simpletrolls" + ChatColor.GREEN + ", the commands are simple.");
                 player.sendMessage(ChatColor.GREEN + "--- " + ChatColor.RED + " /Health <target> <newhealth> " + ChatColor.GREEN + " -- set's maxhealth too");
                 player.sendMessage(ChatColor.GREEN + "--- " + ChatColor.RED + " /Nightlight <target> " + ChatColor.GREEN + " -- makes your target glow");
@@ -236,7 +234,7 @@ public class TrollMain extends JavaPlugin {
     public static boolean isDouble(String str){
         try
         {
-            double d = Double.parseDouble(str);
+            Double.parseDouble(str);
         }
         catch(NumberFormatException nfe)
         {
@@ -251,7 +249,7 @@ public class TrollMain extends JavaPlugin {
     public static boolean isInt(String str){
         try
         {
-            int d = Integer.parseInt(str);
+            Integer.parseInt(str);
         }
         catch(NumberFormatException nfe)
         {
