@@ -64,8 +64,8 @@ public class TrollListener implements Listener {
 						// One head per online player, in slots 0, 1, 2 and so on. The display name
 						// is the player's name, which the next menu uses to look them up.
 						for (Player target : Bukkit.getServer().getOnlinePlayers()) {
-							String name = String.valueOf(target);
-							createDisplay(Material.SKULL_ITEM, TrollTable.PlayerList, i, target.getName(), name);
+							String lore = String.valueOf(target);
+							createDisplay(Material.SKULL_ITEM, TrollTable.PlayerList, i, target.getName(), lore);
 							i++;
 						}
 						player.openInventory(TrollTable.PlayerList);
@@ -271,7 +271,7 @@ public class TrollListener implements Listener {
 						case "FalseDeath":
 							if(!player.hasPermission("simpletrolls.trolls.falsedeath")){STE(player, "You lack permission.");return;}
 							player.closeInventory();
-							Thread deathfalse = new Thread(new Runnable() {
+							Thread falsedeath = new Thread(new Runnable() {
 								public void run() {
 									// Every step needs a bed spawn, because the target ends at
 									// their bed. Without one, nothing is applied at all.
@@ -313,7 +313,7 @@ public class TrollListener implements Listener {
 									}		
 								}
 							});
-							deathfalse.start();
+							falsedeath.start();
 						break;
 						case "FalseLag":
 							if(!player.hasPermission("simpletrolls.trolls.falselag")){STE(player, "You lack permission.");return;}
@@ -356,23 +356,20 @@ public class TrollListener implements Listener {
 							// getBlock().getLocation() gives a new, block-aligned Location, so
 							// walking DigSpot down never moves the target's own location.
 							Location DigSpot = target.getLocation().getBlock().getLocation();
-							Location DigSpot1 = DigSpot;
 							int j = 0;
 							// j is raised before the check, so up to 21 blocks are cleared. For
 							// example, standing at y=64 clears y=64 down to y=44 and leaves
 							// DigSpot at y=43. Bedrock or barrier ends the dig early.
 							do{
 								j++;
-								Block DigSpot2 = DigSpot.getBlock();
-								if(DigSpot2.getType() == Material.BEDROCK || DigSpot2.getType() == Material.BARRIER){
+								Block DigBlock = DigSpot.getBlock();
+								if(DigBlock.getType() == Material.BEDROCK || DigBlock.getType() == Material.BARRIER){
 									STE(player, " We stopped digging because we hit bedrock!");
 									break;
 								}
-								DigSpot2.setType(Material.AIR);
-								// DigSpot1 is the same Location object as DigSpot, so this
-								// subtract moves DigSpot down too. Each pass clears the block one
-								// lower than the pass before.
-								DigSpot1.subtract(0,1,0);
+								DigBlock.setType(Material.AIR);
+								// Each pass clears the block one lower than the pass before.
+								DigSpot.subtract(0,1,0);
 							}while(j<=20);
 								STE(player, " target has been burried!");
 								// The target goes half a block below the block they stood on,
@@ -438,8 +435,7 @@ public class TrollListener implements Listener {
 							// Creative players ignore damage, so their health is set to zero
 							// directly.
 							if(target.getGameMode() != GameMode.CREATIVE){
-								double zpv = target.getHealth();
-								target.damage(zpv);
+								target.damage(target.getHealth());
 							}else{
 								target.setHealth(0.0);
 							}
@@ -594,8 +590,7 @@ public class TrollListener implements Listener {
 										Entity zombie = Bukkit.getScheduler().callSyncMethod(plugin, () -> target.getWorld().spawnEntity(target.getLocation(),EntityType.ZOMBIE)).get();
 										Bukkit.getScheduler().runTask(plugin, () -> {
 											zombie.setCustomName(target.getDisplayName());
-											double zpv = target.getHealth();
-								        	target.damage(zpv);
+								        	target.damage(target.getHealth());
 										});
 							        	STE(player, "Target has been replaced by their zombie counterpart.");
 							        	Thread.sleep(30000);
