@@ -51,11 +51,9 @@ public class TrollListener implements Listener {
 			if (clicked != null) {
 				switch (clicked.getType()) {
 					case GLASS:
-						event.setCancelled(true);
 						player.openInventory(TrollTable.IM);
 						break;
 					case SKULL_ITEM:
-						event.setCancelled(true);
 						player.closeInventory();
 						// Cleared before refilling so heads of players who have left don't linger
 						// in higher slots.
@@ -82,7 +80,6 @@ public class TrollListener implements Listener {
 			if (clicked != null) {
 				switch (clicked.getType()) {
 					case COBBLESTONE:
-						event.setCancelled(true);
 						player.closeInventory();
 						STE(player, " Now visible!");
 						for (Player players : Bukkit.getOnlinePlayers()) {
@@ -90,7 +87,6 @@ public class TrollListener implements Listener {
 						}
 						break;
 					case GLASS:
-						event.setCancelled(true);
 						player.closeInventory();
 						STE(player, " Now invisible!");
 						for (Player players : Bukkit.getOnlinePlayers()) {
@@ -108,7 +104,6 @@ public class TrollListener implements Listener {
 			event.setCancelled(true);
 			if (clicked != null) {
 				if(clicked.getType() == Material.SKULL_ITEM){
-					event.setCancelled(true);
 					player.closeInventory();
 					// The head's display name is the player name set when the list was built. It
 					// is looked up here as an online player to find the target.
